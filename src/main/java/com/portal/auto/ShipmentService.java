@@ -6,10 +6,9 @@ package com.portal.auto;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
-import org.springframework.boot.web.servlet.support.SpringBootServletInitializer;
 
 @SpringBootApplication
-public class ShipmentService extends SpringBootServletInitializer{
+public class ShipmentService {
 
 
 	  public static void main(String[] args) throws Exception {

@@ -4,10 +4,12 @@
  */
 package com.portal.auto;
 
+import org.springframework.amqp.core.FanoutExchange;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.boot.web.servlet.support.SpringBootServletInitializer;
+import org.springframework.context.annotation.Bean;
 
 @SpringBootApplication
 public class UIServiceApplication extends SpringBootServletInitializer{
@@ -19,6 +21,11 @@ public class UIServiceApplication extends SpringBootServletInitializer{
 	 protected SpringApplicationBuilder configure(SpringApplicationBuilder application) {
 		    return application.sources(UIServiceApplication.class);
 		  }
+
+	 @Bean
+	 public FanoutExchange paymentExchange() {
+		 return new FanoutExchange("payment-exchange");
+	 }
 
 	  public static void main(String[] args) throws Exception {
 		  
